@@ -23,16 +23,16 @@ public class ResourcesTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LayoutInflater inflater = LayoutInflater.from(activity);
 
-        View dialog = inflater.inflate(R$layout.dialog_apk_update, null);
-        assertTrue(dialog.findViewById(R$id.tvVersion) instanceof TextView);
-        assertTrue(dialog.findViewById(R$id.llUpdateNoteContainer) instanceof LinearLayout);
-        assertNotNull(dialog.findViewById(R$id.btnClose).getBackground());
+        View dialog = inflater.inflate(R.layout.dialog_apk_update, null);
+        assertTrue(dialog.findViewById(R.id.tvVersion) instanceof TextView);
+        assertTrue(dialog.findViewById(R.id.llUpdateNoteContainer) instanceof LinearLayout);
+        assertNotNull(dialog.findViewById(R.id.btnClose).getBackground());
 
-        View note = inflater.inflate(R$layout.item_update_note, null);
-        assertNotNull(((ImageView) note.findViewById(R$id.noteIcon)).getDrawable());
-        assertTrue(note.findViewById(R$id.tvNote) instanceof TextView);
+        View note = inflater.inflate(R.layout.item_update_note, null);
+        assertNotNull(((ImageView) note.findViewById(R.id.noteIcon)).getDrawable());
+        assertTrue(note.findViewById(R.id.tvNote) instanceof TextView);
 
-        assertNotNull(activity.getDrawable(R$drawable.ic_close));
-        assertNotNull(activity.getDrawable(R$drawable.shape_update_note));
+        assertNotNull(activity.getDrawable(R.drawable.ic_close));
+        assertNotNull(activity.getDrawable(R.drawable.shape_update_note));
     }
 }
