@@ -9,11 +9,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.brirator.aaa.ba;
-import com.brirator.aaa.e7;
-import com.brirator.aaa.r9;
-import com.brirator.aaa.va;
-import com.brirator.aaa.z6;
+import com.brirator.aaa.AdShowRecords;
+import com.brirator.aaa.AdTag;
+import com.brirator.aaa.ChannelKey;
+import com.brirator.aaa.ManifestMetaData;
+import com.brirator.aaa.SdkSettings;
 import com.brirator.wrapper.interfaces.ISplashAdCallback;
 import com.brirator.wrapper.interfaces.ISplashAdLoadCallback;
 import com.brirator.wrapper.ui.LySplashActivity;
@@ -57,8 +57,8 @@ public final class LySplashAd {
             return;
         }
 
-        String appid = z6.a((Context) activity, "LYSDK_AD_APP_ID");
-        String channelId = z6.a((Context) activity, "LYSDK_APP_CHANNEL");
+        String appid = ManifestMetaData.get((Context) activity, "LYSDK_AD_APP_ID");
+        String channelId = ManifestMetaData.get((Context) activity, "LYSDK_APP_CHANNEL");
         // The channel is checked before the app id; each missing value ends the call with a skip.
         if (TextUtils.isEmpty(channelId)) {
             Log.e(TAG, "LYSDK_APP_CHANNEL 未设置");
@@ -73,7 +73,7 @@ public final class LySplashAd {
         // An init failure is only printed, and the load below still runs.
         try {
 
-            String channel = e7.a(channelId);
+            String channel = ChannelKey.of(channelId);
             Log.d("splashdbg", "key:" + channel);
             QAdSdk.init(activity, new QAdConfig.Builder().setAppId(appid)
                     .setChannel(channel).build());
@@ -86,19 +86,19 @@ public final class LySplashAd {
         // request, so a late load is dropped.
         AtomicBoolean ab = new AtomicBoolean(false);
 
-        RtLog.log("ad_request", va.a, "", true);
+        RtLog.log("ad_request", AdTag.SPLASH, "", true);
         // All view work is moved onto the main looper, so this method may be called from any
         // thread.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                // The timer is armed before the request, using the delay returned by r9.k.d().
+                // The timer is armed before the request, with the splash load timeout from SdkSettings.
                 builder.getViewRoot().postDelayed(() -> {
                     if (!ab.getAndSet(true)) {
-                        RtLog.log("ad_time_out", va.a, "", true);
+                        RtLog.log("ad_time_out", AdTag.SPLASH, "", true);
                         callback.onLoadFail(-1, "load time out");
                     }
-                }, r9.k.d());
+                }, SdkSettings.INSTANCE.getSplashLoadTimeoutMs());
 
                 // The request is posted to the view, so width and height are read on a later loop
                 // pass rather than now, when they may still be 0.
@@ -138,7 +138,7 @@ public final class LySplashAd {
                                     public void onError(int i, String s) {
                                         Log.e(TAG, "onError " + i + " " + s);
                                         if (!ab.getAndSet(true)) {
-                                            RtLog.log("ad_failed", va.a, "", true);
+                                            RtLog.log("ad_failed", AdTag.SPLASH, "", true);
                                             callback.onLoadFail(i, s);
                                         }
                                     }
@@ -153,39 +153,39 @@ public final class LySplashAd {
                                         }
                                         // A one-slot array lets the listener methods store the id.
                                         // It stays null until onAdShow runs, so earlier clicks
-                                        // pass null to ba.a.
+                                        // pass null to AdShowRecords.logTimeShown.
                                         String[] adId = new String[1];
                                         ad.setSplashInteractionListener(new QSplashAd.AdInteractionListener() {
                                             @Override
                                             public void onAdClicked(View view, int i) {
                                                 Log.d(TAG, "onAdClicked");
-                                                ba.a(adId[0]);
+                                                AdShowRecords.logTimeShown(adId[0]);
                                                 callback.onAdClick();
                                             }
 
                                             @Override
                                             public void onAdShow(View view, int i) {
                                                 Log.d(TAG, "onAdShow");
-                                                RtLog.log("ad_show", va.a, "", true);
-                                                adId[0] = ba.a(builder.getSplashId(), va.a);
+                                                RtLog.log("ad_show", AdTag.SPLASH, "", true);
+                                                adId[0] = AdShowRecords.start(builder.getSplashId(), AdTag.SPLASH);
                                                 callback.onAdShow();
                                             }
 
                                             @Override
                                             public void onAdSkip() {
-                                                ba.a(adId[0]);
+                                                AdShowRecords.logTimeShown(adId[0]);
                                                 Log.d(TAG, "onAdSkip");
                                                 callback.onAdSkip();
                                             }
 
                                             @Override
                                             public void onAdTimeOver() {
-                                                ba.a(adId[0]);
+                                                AdShowRecords.logTimeShown(adId[0]);
                                                 Log.d(TAG, "onAdTimeOver");
                                                 callback.onAdTimeOver();
                                             }
                                         });
-                                        RtLog.log("ad_add_view", va.a, "", true);
+                                        RtLog.log("ad_add_view", AdTag.SPLASH, "", true);
 
                                         // The fallback path applies only when no SDK container is
                                         // active. It calls abandonAd with LySplashActivity.i and
@@ -208,15 +208,15 @@ public final class LySplashAd {
     public void loadSplashAd(Activity activity, LySplashAdBuilder builder, ISplashAdLoadCallback callback) {
         // Unlike launchSplash, the request is logged before validation, so rejected calls are
         // counted too.
-        RtLog.log("ad_request", va.a, "", true);
+        RtLog.log("ad_request", AdTag.SPLASH, "", true);
         // Every setup problem is reported as onFailed(-1, "param error") rather than a skip.
         if (builder == null || paramNotCorrect(builder)) {
             callback.onFailed(-1, "param error");
             return;
         }
 
-        String appid = z6.a((Context) activity, "LYSDK_AD_APP_ID");
-        String channelId = z6.a((Context) activity, "LYSDK_APP_CHANNEL");
+        String appid = ManifestMetaData.get((Context) activity, "LYSDK_AD_APP_ID");
+        String channelId = ManifestMetaData.get((Context) activity, "LYSDK_APP_CHANNEL");
         if (TextUtils.isEmpty(channelId)) {
             Log.e(TAG, "LYSDK_APP_CHANNEL 未设置");
             callback.onFailed(-1, "param error");
@@ -229,7 +229,7 @@ public final class LySplashAd {
         }
         try {
 
-            String channel = e7.a(channelId);
+            String channel = ChannelKey.of(channelId);
             Log.d("splashdbg", "key:" + channel);
             QAdSdk.init(activity, new QAdConfig.Builder().setAppId(appid)
                     .setChannel(channel).build());
@@ -244,7 +244,7 @@ public final class LySplashAd {
             if (!ab.getAndSet(true)) {
                 callback.onFailed(-1, "time out");
             }
-        }, r9.k.d());
+        }, SdkSettings.INSTANCE.getSplashLoadTimeoutMs());
         builder.getViewRoot().post(() -> requestSplashAd(activity, builder, ab, callback));
 
     }
@@ -271,7 +271,7 @@ public final class LySplashAd {
                                     @Override
                                     public void onAdClicked(View view, int i) {
                                         Log.d(TAG, "onAdClicked");
-                                        ba.a(adId[0]);
+                                        AdShowRecords.logTimeShown(adId[0]);
                                         finalCallback.onAdClick();
                                     }
 
@@ -285,7 +285,7 @@ public final class LySplashAd {
                                             if (splashAd != null) {
                                                 payid = splashAd.getShowingAdId();
                                             }
-                                            adId[0] = ba.a(payid, va.a);
+                                            adId[0] = AdShowRecords.start(payid, AdTag.SPLASH);
                                         } catch (Exception e) {
                                         }
                                         finalCallback.onAdShow();
@@ -294,14 +294,14 @@ public final class LySplashAd {
                                     @Override
                                     public void onAdSkip() {
                                         Log.d(TAG, "onAdSkip");
-                                        ba.a(adId[0]);
+                                        AdShowRecords.logTimeShown(adId[0]);
                                         finalCallback.onAdSkip();
                                     }
 
                                     @Override
                                     public void onAdTimeOver() {
                                         Log.d(TAG, "onAdTimeOver");
-                                        ba.a(adId[0]);
+                                        AdShowRecords.logTimeShown(adId[0]);
                                         finalCallback.onAdTimeOver();
                                     }
                                 });

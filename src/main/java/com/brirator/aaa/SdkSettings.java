@@ -3,14 +3,14 @@ package com.brirator.aaa;
 /**
  * The SDK's settings.
  */
-public final class r9 {
+public final class SdkSettings {
 
-    public static final r9 k = new r9();
+    public static final SdkSettings INSTANCE = new SdkSettings();
 
     /**
      * How long a splash load may take, in ms, before its timeout is reported.
      */
-    public long d() {
+    public long getSplashLoadTimeoutMs() {
         return 5000;
     }
 }

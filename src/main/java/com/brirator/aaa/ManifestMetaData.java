@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-public final class z6 {
+public final class ManifestMetaData {
 
     /**
      * The app's manifest meta-data value under key, as text; null when it is absent.
      */
-    public static String a(Context context, String key) {
+    public static String get(Context context, String key) {
         try {
             Bundle metaData = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;

@@ -1,11 +1,11 @@
 package com.brirator.aaa;
 
-public final class e7 {
+public final class ChannelKey {
 
     /**
      * The channel key handed to the ad SDK's config.
      */
-    public static String a(String channelId) {
+    public static String of(String channelId) {
         return channelId;
     }
 }

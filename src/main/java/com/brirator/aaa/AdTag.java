@@ -1,9 +1,9 @@
 package com.brirator.aaa;
 
-public final class va {
+public final class AdTag {
 
     /**
      * Carried by every ad event and show record.
      */
-    public static String a = "splash";
+    public static final String SPLASH = "splash";
 }
