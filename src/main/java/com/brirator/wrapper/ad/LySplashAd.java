@@ -1,7 +1,6 @@
 package com.brirator.wrapper.ad;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -57,8 +56,8 @@ public final class LySplashAd {
             return;
         }
 
-        String appid = ManifestMetaData.get((Context) activity, "LYSDK_AD_APP_ID");
-        String channelId = ManifestMetaData.get((Context) activity, "LYSDK_APP_CHANNEL");
+        String appid = ManifestMetaData.get(activity, "LYSDK_AD_APP_ID");
+        String channelId = ManifestMetaData.get(activity, "LYSDK_APP_CHANNEL");
         // The channel is checked before the app id; each missing value ends the call with a skip.
         if (TextUtils.isEmpty(channelId)) {
             Log.e(TAG, "LYSDK_APP_CHANNEL 未设置");
@@ -215,8 +214,8 @@ public final class LySplashAd {
             return;
         }
 
-        String appid = ManifestMetaData.get((Context) activity, "LYSDK_AD_APP_ID");
-        String channelId = ManifestMetaData.get((Context) activity, "LYSDK_APP_CHANNEL");
+        String appid = ManifestMetaData.get(activity, "LYSDK_AD_APP_ID");
+        String channelId = ManifestMetaData.get(activity, "LYSDK_APP_CHANNEL");
         if (TextUtils.isEmpty(channelId)) {
             Log.e(TAG, "LYSDK_APP_CHANNEL 未设置");
             callback.onFailed(-1, "param error");
