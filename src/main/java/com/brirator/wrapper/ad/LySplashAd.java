@@ -83,7 +83,7 @@ public final class LySplashAd {
         // This is a one-shot guard shared by the timeout, onError and onSplashAdLoad. Whichever
         // sets it first reports, and the rest are ignored. The timeout does not cancel the
         // request, so a late load is dropped.
-        AtomicBoolean ab = new AtomicBoolean(false);
+        AtomicBoolean answered = new AtomicBoolean(false);
 
         RtLog.log("ad_request", AdTag.SPLASH, "", true);
         // All view work is moved onto the main looper, so this method may be called from any
@@ -93,7 +93,7 @@ public final class LySplashAd {
             public void run() {
                 // The timer is armed before the request, with the splash load timeout from SdkSettings.
                 builder.getViewRoot().postDelayed(() -> {
-                    if (!ab.getAndSet(true)) {
+                    if (!answered.getAndSet(true)) {
                         RtLog.log("ad_time_out", AdTag.SPLASH, "", true);
                         callback.onLoadFail(-1, "load time out");
                     }
@@ -101,10 +101,10 @@ public final class LySplashAd {
 
                 // The request is posted to the view, so width and height are read on a later loop
                 // pass rather than now, when they may still be 0.
-                builder.getViewRoot().post(() -> loadAd(activity, builder, ab, callback));
+                builder.getViewRoot().post(() -> loadAd(activity, builder, answered, callback));
             }
 
-            private void loadAd(Activity activity, LySplashAdBuilder builder, AtomicBoolean ab, ISplashAdCallback callback) {
+            private void loadAd(Activity activity, LySplashAdBuilder builder, AtomicBoolean answered, ISplashAdCallback callback) {
                 QAdSdk.getAdManager().createAdLoader(activity)
                         .loadSplashAd(new QAdSlot.Builder()
                                         .setCodeId(builder.getSplashId())
@@ -134,11 +134,11 @@ public final class LySplashAd {
                                     }
 
                                     @Override
-                                    public void onError(int i, String s) {
-                                        Log.e(TAG, "onError " + i + " " + s);
-                                        if (!ab.getAndSet(true)) {
+                                    public void onError(int code, String message) {
+                                        Log.e(TAG, "onError " + code + " " + message);
+                                        if (!answered.getAndSet(true)) {
                                             RtLog.log("ad_failed", AdTag.SPLASH, "", true);
-                                            callback.onLoadFail(i, s);
+                                            callback.onLoadFail(code, message);
                                         }
                                     }
 
@@ -147,7 +147,7 @@ public final class LySplashAd {
                                         Log.w(TAG, "onSplashAdLoad");
                                         // If the timeout or an error has already been reported,
                                         // the ad is never shown.
-                                        if (ab.getAndSet(true)) {
+                                        if (answered.getAndSet(true)) {
                                             return;
                                         }
                                         // A one-slot array lets the listener methods store the id.
@@ -187,10 +187,10 @@ public final class LySplashAd {
                                         RtLog.log("ad_add_view", AdTag.SPLASH, "", true);
 
                                         // The fallback path applies only when no SDK container is
-                                        // active. It calls abandonAd with LySplashActivity.i and
+                                        // active. It calls abandonAd with LySplashActivity.abandonReason and
                                         // then shows the ad's own view.
                                         if (!containerActive.get()) {
-                                            ad.abandonAd(String.valueOf(LySplashActivity.i));
+                                            ad.abandonAd(String.valueOf(LySplashActivity.abandonReason));
                                             builder.getViewRoot().removeAllViews();
                                             builder.getViewRoot().addView(ad.getSplashView());
                                         }
@@ -238,17 +238,17 @@ public final class LySplashAd {
 
         // This guard works the same way as in launchSplash, but the timeout reports onFailed.
         // There is no main-looper hop, so these view calls run on the caller's thread.
-        AtomicBoolean ab = new AtomicBoolean(false);
+        AtomicBoolean answered = new AtomicBoolean(false);
         builder.getViewRoot().postDelayed(() -> {
-            if (!ab.getAndSet(true)) {
+            if (!answered.getAndSet(true)) {
                 callback.onFailed(-1, "time out");
             }
         }, SdkSettings.INSTANCE.getSplashLoadTimeoutMs());
-        builder.getViewRoot().post(() -> requestSplashAd(activity, builder, ab, callback));
+        builder.getViewRoot().post(() -> requestSplashAd(activity, builder, answered, callback));
 
     }
 
-    private void requestSplashAd(Activity activity, LySplashAdBuilder builder, AtomicBoolean ab, ISplashAdLoadCallback callback) {
+    private void requestSplashAd(Activity activity, LySplashAdBuilder builder, AtomicBoolean answered, ISplashAdLoadCallback callback) {
         QAdSdk.getAdManager()
                 .createAdLoader(activity)
                 .loadSplashAd(new QAdSlot.Builder()
@@ -280,11 +280,11 @@ public final class LySplashAd {
                                         // A failure to read the showing id is swallowed, so
                                         // onAdShow still reaches the caller, with adId left null.
                                         try {
-                                            String payid = "";
+                                            String showingAdId = "";
                                             if (splashAd != null) {
-                                                payid = splashAd.getShowingAdId();
+                                                showingAdId = splashAd.getShowingAdId();
                                             }
-                                            adId[0] = AdShowRecords.start(payid, AdTag.SPLASH);
+                                            adId[0] = AdShowRecords.start(showingAdId, AdTag.SPLASH);
                                         } catch (Exception e) {
                                         }
                                         finalCallback.onAdShow();
@@ -306,7 +306,7 @@ public final class LySplashAd {
                                 });
 
                                 if (!containerActive.get()) {
-                                    splashAd.abandonAd(String.valueOf(LySplashActivity.i));
+                                    splashAd.abandonAd(String.valueOf(LySplashActivity.abandonReason));
                                     builder.getViewRoot().removeAllViews();
                                     builder.getViewRoot().addView(splashAd.getSplashView());
                                 }
@@ -326,10 +326,10 @@ public final class LySplashAd {
                             }
 
                             @Override
-                            public void onError(int i, String s) {
-                                Log.e(TAG, "onError " + i + " " + s);
-                                if (!ab.getAndSet(true)) {
-                                    callback.onFailed(i, s);
+                            public void onError(int code, String message) {
+                                Log.e(TAG, "onError " + code + " " + message);
+                                if (!answered.getAndSet(true)) {
+                                    callback.onFailed(code, message);
                                 }
                             }
 
@@ -340,7 +340,7 @@ public final class LySplashAd {
                                 Log.w(TAG, "onSplashAdLoad");
                                 // A load arriving after the timeout or an error is discarded
                                 // without calling onLoaded.
-                                if (ab.getAndSet(true)) {
+                                if (answered.getAndSet(true)) {
                                     return;
                                 }
 
